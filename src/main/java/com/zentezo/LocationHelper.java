@@ -36,14 +36,14 @@ public final class LocationHelper implements
     this.activity = activity;
     this.callback = callback;
     locationRequest = new LocationRequest()
-        .a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-        .a(5000L)
-        .b(1000L);
+        .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+        .setInterval(5000L)
+        .setFastestInterval(1000L);
     apiClient = new GoogleApiClient.Builder(this.activity)
         .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
         .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
         .addApi(LocationServices.API)
-        .a();
+        .build();
   }
 
   /** Receives a location, starts the country lookup and stops updates. */
@@ -88,15 +88,15 @@ public final class LocationHelper implements
 
   /** Connects to the Google API. */
   public final void connect() {
-    apiClient.b();
+    apiClient.connect();
   }
 
   /** Stops location updates. */
   public final void stopLocationUpdates() {
-    // Updates are removed before apiClient.c() runs.
-    if (apiClient.d()) {
+    // Updates are removed before apiClient.disconnect() runs.
+    if (apiClient.isConnected()) {
       LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-      apiClient.c();
+      apiClient.disconnect();
     }
   }
 }
