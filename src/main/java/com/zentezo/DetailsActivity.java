@@ -35,11 +35,11 @@ public final class DetailsActivity extends Activity {
     ArrayList<HashMap<String, String>> items =
         (ArrayList<HashMap<String, String>>) getIntent().getSerializableExtra(EXTRA_ITEMS);
     if (items == null) items = new ArrayList<>();
-    ListView list = (ListView) findViewById(R.id.details_list);
+    ListView list = findViewById(R.id.details_list);
     list.setAdapter(new SimpleAdapter(this, items, android.R.layout.simple_list_item_2,
         new String[] {"title", "code"}, new int[] {android.R.id.text1, android.R.id.text2}));
     list.setOnItemLongClickListener(new CopyItemListener(this, list));
-    TextView footer = (TextView) findViewById(R.id.footer);
+    TextView footer = findViewById(R.id.footer);
     footer.getViewTreeObserver().addOnGlobalLayoutListener(new DetailsLayoutListener(this, footer));
     gestureDetector = new GestureDetector(this, new SwipeGestureListener(this));
     billingHelper = new BillingHelper(this);

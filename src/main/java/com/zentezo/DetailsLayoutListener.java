@@ -22,7 +22,7 @@ final class DetailsLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
   public final void onGlobalLayout() {
     // Runs after every layout pass because the listener is never removed, so the padding follows
     // later changes in footer height. Before the first layout the footer height is 0.
-    LinearLayout detailsWrapper = (LinearLayout) activity.findViewById(R.id.details_wrapper);
+    LinearLayout detailsWrapper = activity.findViewById(R.id.details_wrapper);
     // The bottom padding equals the footer height, so the end of the details content can scroll
     // clear of the footer.
     detailsWrapper.setPadding(0, 0, 0,

@@ -40,8 +40,8 @@ public final class LocationHelper implements
         .setInterval(5000L)
         .setFastestInterval(1000L);
     apiClient = new GoogleApiClient.Builder(this.activity)
-        .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+        .addConnectionCallbacks(this)
+        .addOnConnectionFailedListener(this)
         .addApi(LocationServices.API)
         .build();
   }

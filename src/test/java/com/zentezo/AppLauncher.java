@@ -72,7 +72,7 @@ public class AppLauncher {
     Intent next = shadowOf(main).getNextStartedActivity();
     if (next == null) return;
     DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, next).setup().get();
-    ListView list = (ListView) details.findViewById(R.id.details_list);
+    ListView list = details.findViewById(R.id.details_list);
     for (int i = 0; i < list.getCount(); i++) {
       System.out.println("Row: " + list.getItemAtPosition(i));
     }

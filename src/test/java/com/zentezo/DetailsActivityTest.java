@@ -64,7 +64,7 @@ public class DetailsActivityTest {
   @Test
   public void longPressCopiesTheRow() {
     DetailsActivity activity = start();
-    ListView list = (ListView) activity.findViewById(R.id.details_list);
+    ListView list = activity.findViewById(R.id.details_list);
     ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
     list.getChildAt(1).performLongClick();
     assertEquals("B: 34, Bar", clipboard.getPrimaryClip().getItemAt(0).getText());
