@@ -51,8 +51,7 @@ final class CountryLookupTask extends AsyncTask<Location, Void, String> {
         List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),
             location.getLongitude(), 1);
         if (addresses != null && !addresses.isEmpty()) {
-          Address addr = addresses.get(0);
-          country = addr.getCountryName();
+          country = addresses.get(0).getCountryName();
         }
       } catch (IOException | IllegalArgumentException e) {
         // Network failure or out-of-range coordinates leave the country null.
