@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The details screen's jobs: copy, swipe, footer and subscription check. */
+/** The details screen: copy, swipe, footer and subscription check. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
   private static DetailsActivity start() {
